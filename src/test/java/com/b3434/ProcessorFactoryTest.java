@@ -54,8 +54,9 @@ public class ProcessorFactoryTest {
         // The split symbol is a regex: an unescaped "|" splits between every character.
         Processor bare = ProcessorFactory.createOfflineProcessor(
                 "{'topic':'log','isSplited':true,'splitSymbol':'|','filedNameSplitedList':['a','b']}");
-        assertEquals("x", bare.process("xy|z").get("a"));
-        assertEquals("y", bare.process("xy|z").get("b"));
+        GenericRecord pieces = bare.process("xy|z");
+        assertEquals("x", pieces.get("a"));
+        assertEquals("y", pieces.get("b"));
 
         assertThrows(ArrayIndexOutOfBoundsException.class, () -> offline("").process("alice"));
 
