@@ -47,6 +47,7 @@ public class ProcessorFactoryTest {
         GenericRecord record = processor.process("{'user':'bob','age':42}");
         assertEquals("bob", record.get("user"));
         assertEquals("42", record.get("age"));
+        assertNull(processor.process("{'user':'carol'}").get("age"));
     }
 
     @Test
@@ -63,7 +64,9 @@ public class ProcessorFactoryTest {
         Processor json = ProcessorFactory.createJsonProcessor("{'topic':'events'}", "{'user':'a'}");
         assertThrows(AvroRuntimeException.class, () -> json.process("{'user':'b','extra':'c'}"));
 
-        assertNull(offline("").process("alice|bob").get("num"));
+        Processor regexed = offline("");
+        regexed.process("alice|138");
+        assertNull(regexed.process("alice|bob").get("num"));
     }
 
     @Test
@@ -79,9 +82,9 @@ public class ProcessorFactoryTest {
         assertEquals("138", new String(cipher.doFinal(Base64.getDecoder().decode(phone)), "UTF-8"));
         assertEquals("alice", record.get("user"));
 
-        // A key of a wrong length fails inside the loop: the field stays plain.
-        GenericRecord plain = offline(",'isEncrypted':true,'filedNameEncryptedList':['phone'],"
-                + "'AESPriKey':'short'").process("alice|138");
-        assertEquals("138", plain.get("phone"));
+        // A key of a wrong length fails inside the loop, and the caller is told.
+        Processor badKey = offline(",'isEncrypted':true,'filedNameEncryptedList':['phone'],"
+                + "'AESPriKey':'short'");
+        assertThrows(IllegalStateException.class, () -> badKey.process("alice|138"));
     }
 }

@@ -24,13 +24,13 @@ public class EncryptProcessor extends Processor {
 
         for (String it:filedNameToEncrypt){
             try {
-                // Null or absent fields are skipped; a failure on one field is printed and the
-                // loop goes on, leaving that field unencrypted.
+                // Null or absent fields are skipped; a failure on one field throws, so no record
+                // goes out with that field unencrypted.
                 if (dataMap.get(it)!=null){
                     dataMap.put(it, AESEncryptHelper.aesEncrypt((String) dataMap.get(it), Base64Utils.encode(key.getBytes()),"UTF-8"));
                 }
             } catch (Exception e) {
-                e.printStackTrace();
+                throw new IllegalStateException("Cannot encrypt field "+it, e);
             }
         }
         return dataMap;

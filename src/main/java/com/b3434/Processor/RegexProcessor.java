@@ -24,8 +24,7 @@ public class RegexProcessor extends Processor {
         for (int i=0;i<regexs.size();i++) {
             Pattern pattern = Pattern.compile(regexs.get(i));
             Matcher matcher = pattern.matcher(originStr);
-            // Only the first whole match is stored; when nothing matches, the field keeps its
-            // earlier value.
+            // Only the first whole match is stored; when nothing matches, the field stays null.
             if (matcher.find()) {
                 dataMap.put(fieidNameRegexed.get(i), matcher.group(0));
             }
