@@ -89,11 +89,11 @@ public class ProcessorFactory {
     /**
      * The type argument is ignored; every field is declared as "string".
      */
-    static JSONObject createNewFiledJsonObject(String name, String type){
-        JSONObject newFiledJsonObject=new JSONObject();
-        newFiledJsonObject.put("name",name);
-        newFiledJsonObject.put("type","string");
-        return newFiledJsonObject;
+    static JSONObject createNewFieldJsonObject(String name, String type){
+        JSONObject newFieldJsonObject=new JSONObject();
+        newFieldJsonObject.put("name",name);
+        newFieldJsonObject.put("type","string");
+        return newFieldJsonObject;
     }
 
     public static String createJsonSchema(Parameter parameter, JSONObject jsonObject){
@@ -102,14 +102,14 @@ public class ProcessorFactory {
         // The topic becomes the Avro record name, so it must be a valid Avro name.
         schemaJsonObject.setNamespace("com.taotie.json").setType("record").setName(parameter.getTopic());
 
-        List<JSONObject> fileds=new ArrayList<>();
+        List<JSONObject> fields=new ArrayList<>();
 
         for (String i:jsonObject.keySet()){
-            fileds.add(ProcessorFactory.createNewFiledJsonObject(i,"string"));
+            fields.add(ProcessorFactory.createNewFieldJsonObject(i,"string"));
 
         }
 
-        schemaJsonObject.setFields(fileds);
+        schemaJsonObject.setFields(fields);
 
 
         return JSON.toJSONString(schemaJsonObject);
@@ -120,26 +120,26 @@ public class ProcessorFactory {
 
         schemaJsonObject.setNamespace("com.taotie.offline").setType("record").setName(parameter.getTopic());
 
-        List<JSONObject> fileds=new ArrayList<>();
+        List<JSONObject> fields=new ArrayList<>();
 
         // The field name here must match the key OriginProcessor puts, "originstr".
         if (parameter.getIsAllString()){//是否保留原始字符串
-            fileds.add(createNewFiledJsonObject("originstr","string"));
+            fields.add(createNewFieldJsonObject("originstr","string"));
         }
 
         if (parameter.getIsRegexed()){//是否正则化
             for(String i:parameter.getFiledNameRegexed()){
-                fileds.add(createNewFiledJsonObject(i,"string"));
+                fields.add(createNewFieldJsonObject(i,"string"));
             }
         }
 
         if (parameter.getIsSplited()){//是否切割
             for(String i:parameter.getFiledNameSplitedList()){
-                fileds.add(createNewFiledJsonObject(i,"string"));
+                fields.add(createNewFieldJsonObject(i,"string"));
             }
         }
 
-        schemaJsonObject.setFields(fileds);
+        schemaJsonObject.setFields(fields);
 
         return JSON.toJSONString(schemaJsonObject);
 
