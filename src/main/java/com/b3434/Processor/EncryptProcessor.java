@@ -19,10 +19,10 @@ public class EncryptProcessor extends Processor {
         // Values are encrypted in place after every inner processor has filled the record.
         dataMap=processor.process(originStr);
 
-        List<String> filedNameToEncrypt=parameter.getFiledNameEncryptedList();
+        List<String> fieldNameToEncrypt=parameter.getFiledNameEncryptedList();
         String key =parameter.getAESPriKey();
 
-        for (String it:filedNameToEncrypt){
+        for (String it:fieldNameToEncrypt){
             try {
                 // Null or absent fields are skipped; a failure on one field throws, so no record
                 // goes out with that field unencrypted.

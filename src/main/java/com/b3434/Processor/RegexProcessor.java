@@ -17,7 +17,7 @@ public class RegexProcessor extends Processor {
     public GenericRecord process(String originStr) {
         dataMap = processor.process(originStr);
         List<String> regexs = parameter.getFieldRegex();
-        List<String> fieidNameRegexed=parameter.getFiledNameRegexed();
+        List<String> fieldNameRegexed=parameter.getFiledNameRegexed();
 
         // Regexes and field names are paired by index, so the name list must be at least as long
         // as the regex list.
@@ -26,7 +26,7 @@ public class RegexProcessor extends Processor {
             Matcher matcher = pattern.matcher(originStr);
             // Only the first whole match is stored; when nothing matches, the field stays null.
             if (matcher.find()) {
-                dataMap.put(fieidNameRegexed.get(i), matcher.group(0));
+                dataMap.put(fieldNameRegexed.get(i), matcher.group(0));
             }
         }
 
